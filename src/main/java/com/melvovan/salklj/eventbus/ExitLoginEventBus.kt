@@ -1,0 +1,6 @@
+package com.melvovan.salklj.eventbus
+
+/**
+ * Has no fields or members, so only the class type carries meaning.
+ */
+class ExitLoginEventBus

@@ -1,0 +1,8 @@
+package com.melvovan.salklj.eventbus;
+
+/**
+ * 全景拍摄监听消息
+ */
+
+public class PanoramaEvent extends BaseMessageEvent {
+}
