@@ -1,0 +1,47 @@
+package com.ly.tool.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * One preference file for the whole app. The default value's type decides how a key is read and
+ * written (String, Integer, Boolean, Float or Long).
+ */
+public class SpUtils {
+
+    private static final String FILE_NAME = "share_data";
+
+    private static SharedPreferences sp() {
+        return PublicUtil.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void put(String key, Object value) {
+        SharedPreferences.Editor editor = sp().edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else {
+            editor.putString(key, String.valueOf(value));
+        }
+        editor.apply();
+    }
+
+    public static Object get(String key, Object defaultValue) {
+        SharedPreferences sp = sp();
+        if (defaultValue instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            return sp.getFloat(key, (Float) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            return sp.getLong(key, (Long) defaultValue);
+        }
+        return sp.getString(key, defaultValue == null ? null : String.valueOf(defaultValue));
+    }
+}
