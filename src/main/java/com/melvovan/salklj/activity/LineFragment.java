@@ -26,14 +26,13 @@ import com.melvovan.salklj.R;
 import com.melvovan.salklj.databinding.FragmentLineBinding;
 import com.melvovan.salklj.utils.PayUtil;
 import com.ly.tool.base.BaseFragment;
-import com.ly.tool.dialog.CommonDialog;
+import com.ly.tool.dialog.DialogTextViewBuilder;
 import com.ly.tool.util.PublicUtil;
 import com.ly.tool.util.SpUtils;
-import com.ly.tool.util.UserUtil;
+import com.ly.tool.util.CacheUtils;
 import com.ly.tool.util.PermissionUtil;
-import com.yingyongduoduo.ad.config.AdConfig;
-import com.yingyongduoduo.ad.utils.MapNoUtil;
-import com.yingyongduoduo.ad.utils.PreferenceUtil;
+import com.yingyongduoduo.ad.config.AppConfig;
+import com.yingyongduoduo.ad.utils.MapUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +92,7 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
     }
 
     private void restartLocation(View view) {
-        PermissionUtil.requestLocation(this, new PermissionUtil.PermissionCallback() {
+        PermissionUtil.requestLocationPermission(this, new PermissionUtil.OnGrantedListenerRealize() {
             @Override
             public void onConsent() {
                 if (!isGetLocation) {
@@ -150,17 +149,17 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
     }
 
     private void initHint() {
-        boolean isFirst = (boolean) PreferenceUtil.get("IS_FIRST_ROUTE_SURVEY", true);
+        boolean isFirst = (boolean) SpUtils.get("IS_FIRST_ROUTE_SURVEY", true);
         if (isFirst) {
-            CommonDialog.Builder dialog = new CommonDialog.Builder(getContext(), "使用说明", "点击地图上任意多点进行测距",
+            DialogTextViewBuilder.Builder dialog = new DialogTextViewBuilder.Builder(getContext(), "使用说明", "点击地图上任意多点进行测距",
                     "确定");
-            dialog.setCallback(new CommonDialog.DialogCallback() {
+            dialog.listener(new DialogTextViewBuilder.ListenerRealize() {
                 @Override
                 public void oneClick() {
-                    PreferenceUtil.put("IS_FIRST_ROUTE_SURVEY", false);
+                    SpUtils.put("IS_FIRST_ROUTE_SURVEY", false);
                 }
             });
-            dialog.show(false);
+            dialog.build(false);
         }
     }
 
@@ -220,14 +219,14 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
         // On this channel the app never asks for permission here. Location starts only if
         // permission is already granted.
         if (PublicUtil.metadata("UMENG_CHANNEL").equals("huawei")) {
-            PermissionUtil.runIfGranted(this::initLocation);
+            PermissionUtil.jumpAwardLocationPermission(this::initLocation);
         } else {
             boolean isFirst = (boolean) SpUtils.get("IS_FIRST_IN_MAIN", true);
             if (isFirst) {
                 // The flag is cleared before the request, so the prompt appears at most once even
                 // if it is refused.
                 SpUtils.put("IS_FIRST_IN_MAIN", false);
-                PermissionUtil.requestLocation(this, new PermissionUtil.PermissionCallback() {
+                PermissionUtil.requestLocationPermission(this, new PermissionUtil.OnGrantedListenerRealize() {
                     @Override
                     public void onConsent() {
                         if (!isGetLocation) {
@@ -236,7 +235,7 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
                     }
                 });
             } else {
-                PermissionUtil.runIfGranted(this::initLocation);
+                PermissionUtil.jumpAwardLocationPermission(this::initLocation);
             }
         }
     }
@@ -290,7 +289,7 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
                 // only logged, so the camera callback keeps running.
                 if (cameraPosition.zoom > 16) {
                     try {
-                        if (UserUtil.needPay()) {
+                        if (CacheUtils.isNeedPay()) {
                             aMap.moveCamera(CameraUpdateFactory.zoomTo(14));
                         }
                         PayUtil.payJudge(getContext(), () -> {
@@ -308,8 +307,8 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
     }
 
     private void initView() {
-        binding.tvMapNo.setVisibility(AdConfig.showMapNo() ? View.VISIBLE : View.GONE);
-        binding.tvMapNo.setText(MapNoUtil.getMapNo(getContext()));
+        binding.tvMapNo.setVisibility(AppConfig.isShowMapNO() ? View.VISIBLE : View.GONE);
+        binding.tvMapNo.setText(MapUtil.getMapNo(getContext()));
         binding.tvDistance.setText("0.0m");
         binding.ivRestartLocation.setOnClickListener(this::restartLocation);
         binding.tvLineReturn.setOnClickListener(this::undoLastPoint);
@@ -381,10 +380,10 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
     }
 
     private void showClearDialog(View view) {
-        CommonDialog.Builder dialog = new CommonDialog.Builder(getContext(), "提示",
+        DialogTextViewBuilder.Builder dialog = new DialogTextViewBuilder.Builder(getContext(), "提示",
                 "是否清除当前线路测量数据？", "清除");
-        dialog.setCancelText("取消");
-        dialog.setCallback(new CommonDialog.DialogCallback() {
+        dialog.twoButton("取消");
+        dialog.listener(new DialogTextViewBuilder.ListenerRealize() {
             @Override
             public void oneClick() {
                 super.oneClick();
@@ -404,7 +403,7 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
                 binding.tvDistance.setText("0.0m");
             }
         });
-        dialog.show(false);
+        dialog.build(false);
     }
 
 

@@ -35,7 +35,7 @@ import com.ly.tool.util.PermissionUtil;
 import com.ly.tool.util.ToastUtils;
 import com.yingyongduoduo.ad.config.AppConfig;
 import com.yingyongduoduo.ad.utils.MapUtil;
-import com.yingyongduoduo.ad.utils.SpUtils;
+import com.ly.tool.util.SpUtils;
 
 import java.util.ArrayList;
 
