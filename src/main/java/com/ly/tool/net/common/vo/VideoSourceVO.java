@@ -1,4 +1,4 @@
-package com.melvovan.salklj.bean;
+package com.ly.tool.net.common.vo;
 
 import java.io.Serializable;
 

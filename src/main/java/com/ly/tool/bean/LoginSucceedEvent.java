@@ -1,0 +1,7 @@
+package com.ly.tool.bean;
+
+/**
+ * A login succeeded and its data is cached.
+ */
+public class LoginSucceedEvent {
+}
