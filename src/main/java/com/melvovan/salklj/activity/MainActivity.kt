@@ -94,7 +94,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         // For this one channel value, the third tab is shown only after payment, though its page
         // still exists at position 2. Other channels always show it.
         if (PublicUtil.metadata("UMENG_CHANNEL").equals("huawei")) {
-            if (CacheUtils.isPay()) {
+            if (!CacheUtils.isPay()) {
                 binding.llMenu3.visibility = View.VISIBLE
             } else {
                 binding.llMenu3.visibility = View.GONE
