@@ -45,7 +45,7 @@ public class TestServer {
         start();
         LoginViewModel viewModel = new LoginViewModel();
         viewModel.register(userName, password);
-        waitUntil(() -> viewModel.loadStateLiveData.getValue() != LoadState.Loading.INSTANCE);
+        waitUntil(() -> viewModel.getLoadStateLiveData().getValue() != LoadState.Loading.INSTANCE);
         viewModel.login(userName, password);
         waitUntil(CacheUtils::isLogin);
     }

@@ -68,7 +68,7 @@ public class ServerApiTest {
         assertTrue(CacheUtils.isLogin());
 
         viewModel.deleteUserBySelf("abc123");
-        TestServer.waitUntil(() -> viewModel.deleteUserBySelfLiveData.getValue() != null);
+        TestServer.waitUntil(() -> viewModel.getDeleteUserBySelfLiveData().getValue() != null);
         assertFalse(CacheUtils.isLogin());
         viewModel.login("leaver", "abc123");
         assertEquals("用户不存在", failure(viewModel));
@@ -80,9 +80,9 @@ public class ServerApiTest {
     }
 
     private static String failure(LoginViewModel viewModel) {
-        TestServer.waitUntil(() -> viewModel.loadStateLiveData.getValue() instanceof LoadState.Fail);
-        String message = ((LoadState.Fail) viewModel.loadStateLiveData.getValue()).getMsg();
-        viewModel.loadStateLiveData.setValue(null);
+        TestServer.waitUntil(() -> viewModel.getLoadStateLiveData().getValue() instanceof LoadState.Fail);
+        String message = ((LoadState.Fail) viewModel.getLoadStateLiveData().getValue()).getMsg();
+        viewModel.getLoadStateLiveData().setValue(null);
         return message;
     }
 }
