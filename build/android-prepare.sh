@@ -49,6 +49,7 @@ for s in main:classes test:test-classes; do
     rm -rf "$out" && mkdir -p "$out"
     for jar in "$T/aar/unpacked-$set"/**/*.aar.d/classes.jar "$T/aar/unpacked-$set"/**/*.aar.d/libs/*.jar; do
       unzip -q -o "$jar" -d "$out" -x 'META-INF/*'
+      unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true
     done
     mv "$T/aar/$set.set.new" "$T/aar/$set.set"
   fi
