@@ -13,11 +13,11 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import com.ly.tool.event.LoginSuccessEvent
+import com.ly.tool.bean.LoginSucceedEvent
 import com.ly.tool.base.BaseActivity
 import com.ly.tool.databinding.ActivityLoginBinding
 import com.ly.tool.net.DataResponse
-import com.ly.tool.util.ToastUtil
+import com.ly.tool.util.ToastUtils
 import com.ly.tool.viewmodel.LoginViewModel
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -29,10 +29,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         onRegisterResult(it)
     }
 
-    private fun onLoginResult(it: DataResponse) {
+    private fun onLoginResult(it: DataResponse<*>) {
         if (it.success()) {
-            EventBus.getDefault().post(LoginSuccessEvent())
-            ToastUtil.show("登录成功！")
+            EventBus.getDefault().post(LoginSucceedEvent())
+            ToastUtils.show("登录成功！")
             finish()
         }
     }
@@ -58,12 +58,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         spannableString.append("阅读并同意《用户协议》和《隐私政策》")
         val agreeClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ProtocolActivity.start(context, ProtocolActivity.USER_AGREEMENT)
+                ProtocolActivity.startIntent(context, ProtocolActivity.USER_AGREEMENT)
             }
         }
         val privacyClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ProtocolActivity.start(context, ProtocolActivity.PROTOCOL)
+                ProtocolActivity.startIntent(context, ProtocolActivity.PROTOCOL)
             }
         }
         spannableString.setSpan(agreeClick, 5, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -87,22 +87,22 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         val password = binding.etPassword.text.toString()
 
         if (username.length < 3 || username.length > 11) {
-            ToastUtil.show("请输入3-11位的用户名")
+            ToastUtils.show("请输入3-11位的用户名")
             return
         }
 
         if (password.length < 6 || password.length > 16) {
-            ToastUtil.show("请输入6-16位的密码")
+            ToastUtils.show("请输入6-16位的密码")
             return
         }
 
         if (containsSpecialChars(password)) {
-            ToastUtil.show("密码只能输入字母和数字")
+            ToastUtils.show("密码只能输入字母和数字")
             return
         }
 
         if (!binding.cbProtocol.isChecked) {
-            ToastUtil.show("请先勾选同意用户协议和隐私政策")
+            ToastUtils.show("请先勾选同意用户协议和隐私政策")
             return
         }
 

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.ly.tool.base.BaseActivity
 import com.ly.tool.databinding.ActivityRegisterBinding
-import com.ly.tool.util.ToastUtil
+import com.ly.tool.util.ToastUtils
 import com.ly.tool.viewmodel.LoginViewModel
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -22,7 +22,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     private val viewModel by viewModels<LoginViewModel>()
 
     private fun onRegisterSuccess(aBoolean: Boolean?) {
-        ToastUtil.show("注册成功！")
+        ToastUtils.show("注册成功！")
         val username = binding.etUsername.text.toString()
         val password = binding.etPassword.text.toString()
         val intent = intent
@@ -52,12 +52,12 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         spannableString.append("阅读并同意《用户协议》和《隐私政策》")
         val agreeClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ProtocolActivity.start(context, ProtocolActivity.USER_AGREEMENT)
+                ProtocolActivity.startIntent(context, ProtocolActivity.USER_AGREEMENT)
             }
         }
         val privacyClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ProtocolActivity.start(context, ProtocolActivity.PROTOCOL)
+                ProtocolActivity.startIntent(context, ProtocolActivity.PROTOCOL)
             }
         }
         spannableString.setSpan(agreeClick, 5, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -75,27 +75,27 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         val password2 = binding.etPasswordConfirm.text.toString()
 
         if (username.length < 3 || username.length > 11) {
-            ToastUtil.show("请输入3-11位的用户名")
+            ToastUtils.show("请输入3-11位的用户名")
             return
         }
 
         if (password.length < 6 || password.length > 16) {
-            ToastUtil.show("请输入6-16位的密码")
+            ToastUtils.show("请输入6-16位的密码")
             return
         }
 
         if (containsSpecialChars(password)) {
-            ToastUtil.show("密码只能输入字母和数字")
+            ToastUtils.show("密码只能输入字母和数字")
             return
         }
 
         if (password != password2) {
-            ToastUtil.show("两次输入的密码不一致")
+            ToastUtils.show("两次输入的密码不一致")
             return
         }
 
         if (!binding.cbProtocol.isChecked) {
-            ToastUtil.show("请先勾选同意用户协议和隐私政策")
+            ToastUtils.show("请先勾选同意用户协议和隐私政策")
             return
         }
 
