@@ -149,7 +149,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = params
         }
-        setTitle("VIP会员订阅", showBack = true, isShowRight = true)
+        setTitle("VIP会员订阅", showReturn = true)
     }
 
     private fun payVip() {
