@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvovan.salklj.R;
 import com.ly.tool.databinding.TitleBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds R.layout.fragment_main_live. The included title layout is exposed as its own TitleBinding
