@@ -31,9 +31,9 @@ import com.ly.tool.net.rxjava.RequestListener;
 import com.ly.tool.net.rxjava.RetrofitUtils;
 import com.ly.tool.util.CacheUtils;
 import com.ly.tool.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yingyongduoduo.ad.ADControl;
 
 import java.util.List;

@@ -24,8 +24,8 @@ import com.ly.tool.net.rxjava.RequestListener;
 import com.ly.tool.net.rxjava.RetrofitUtils;
 import com.ly.tool.util.CacheUtils;
 import com.ly.tool.util.ToastUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
