@@ -2,6 +2,7 @@ package com.melvovan.salklj
 
 import com.ly.tool.constants.PayTypeEnum
 import com.ly.tool.net.common.dto.ConfirmOrderDto
+import com.ly.tool.util.CacheUtils
 import com.ly.tool.viewmodel.PayViewModel
 
 /**
@@ -15,6 +16,7 @@ object Vip {
         payViewModel.confirmOrder(ConfirmOrderDto("MAP_VR_LIFETIME", PayTypeEnum.ALIPAY_APP, "", "", "68.00", ""))
         TestServer.waitUntil { payViewModel.confirmOrderLiveData.value != null }
         TestServer.markPaid(TestServer.lastOrderNo())
+        CacheUtils.exitLogin()
         TestServer.login(userName, "abc123")
     }
 }

@@ -23,8 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.GnssStatusBuilder
-import org.robolectric.shadows.GnssStatusBuilder.GnssSatelliteInfo
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
@@ -96,10 +94,11 @@ class RadarFragmentTest {
         val types = listOf(GnssStatus.CONSTELLATION_BEIDOU, GnssStatus.CONSTELLATION_BEIDOU, GnssStatus.CONSTELLATION_GPS,
             GnssStatus.CONSTELLATION_GLONASS, GnssStatus.CONSTELLATION_GLONASS, GnssStatus.CONSTELLATION_GLONASS,
             GnssStatus.CONSTELLATION_GALILEO)
-        val status = GnssStatusBuilder.create().addAllSatellites(types.mapIndexed { i, type ->
-            GnssSatelliteInfo.builder().setConstellation(type).setSvid(i + 1).setCn0DbHz(30f).setElevation(45f)
-                .setAzimuth(i * 50f).setHasEphemeris(true).setHasAlmanac(true).setUsedInFix(true).build()
-        }).build()
+        val status = GnssStatus.Builder().apply {
+            types.forEachIndexed { i, type ->
+                addSatellite(type, i + 1, 30f, 45f, i * 50f, true, true, true, false, 0f, false, 0f)
+            }
+        }.build()
         val locationManager = radar.requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).sendGnssStatus(status)
         shadowOf(Looper.getMainLooper()).idle()
