@@ -9,10 +9,10 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.melvovan.salklj.R
 import com.melvovan.salklj.TestServer
 import com.melvovan.salklj.Vip
-import com.melvovan.salklj.activity.MainActivity
 import com.melvovan.salklj.dialog.PayDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,9 +71,11 @@ class RadarFragmentTest {
     }
 
     private fun launchRadar(): RadarFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val radar = RadarFragment()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, radar).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.findFragmentByTag("f0") as RadarFragment
+        return radar
     }
 
     /** Device lying flat, its top pointing [degree] clockwise from magnetic north. */
