@@ -7,7 +7,6 @@ import android.view.View
 import com.ly.tool.util.SpUtils
 import com.melvovan.salklj.R
 import com.melvovan.salklj.TestServer
-import com.melvovan.salklj.Vip
 import com.melvovan.salklj.fragment.RadarFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,15 +29,14 @@ class MainActivityTest {
         val b = activity.binding
         assertTrue(activity.supportFragmentManager.findFragmentByTag("f0") is RadarFragment)
         assertNotEquals(0L, SpUtils.get("USE_TIME", 0L))
-        // Channel "huawei": the live tab shows only once MAP_VR is bought.
-        assertEquals(View.GONE, b.llMenu3.visibility)
+        assertEquals(View.VISIBLE, b.llMenu3.visibility)
 
         val items = listOf(b.llMenu1, b.llMenu2, b.llMenu3, b.llMenu4, b.llMenu5)
         val icons = listOf(b.ivMenu1, b.ivMenu2, b.ivMenu3, b.ivMenu4, b.ivMenu5)
         val labels = listOf(b.tvMenu1, b.tvMenu2, b.tvMenu3, b.tvMenu4, b.tvMenu5)
         val grey = listOf(R.drawable.ic_menu1, R.drawable.ic_menu2, R.drawable.ic_menu3, R.drawable.ic_menu4, R.drawable.ic_menu5)
         val lit = listOf(R.drawable.ic_menu11, R.drawable.ic_menu21, R.drawable.ic_menu31, R.drawable.ic_menu41, R.drawable.ic_menu51)
-        for (tab in listOf(4, 3, 1, 0)) {
+        for (tab in listOf(4, 3, 2, 1, 0)) {
             items[tab].performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(tab, b.pager.currentItem)
@@ -54,17 +52,6 @@ class MainActivityTest {
         SystemClock.sleep(1000)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun liveTabShowsOnceMapVrIsBought() {
-        Vip.buyMapVr("main1")
-        val b = launch().binding
-        assertEquals(View.VISIBLE, b.llMenu3.visibility)
-        b.llMenu3.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, b.pager.currentItem)
-        assertEquals(R.drawable.ic_menu31, shadowOf(b.ivMenu3.drawable).createdFromResId)
     }
 
     private fun launch(): MainActivity {
