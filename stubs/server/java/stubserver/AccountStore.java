@@ -78,10 +78,11 @@ public class AccountStore {
         return token == null ? null : tokens.get(token);
     }
 
-    synchronized void addFeature(String userName, String feature) {
-        if (features.containsKey(userName)) {
-            features.get(userName).add(feature);
-        }
+    /**
+     * The features the user has bought (the set itself), or null for an unknown user.
+     */
+    public synchronized Set<String> featuresOf(String userName) {
+        return features.get(userName);
     }
 
     private JsonArray featureArray(String userName) {

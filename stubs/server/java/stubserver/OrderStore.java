@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's server (see StubServer): products
 // (stubs/server/data/products.json) and orders, in memory. Nobody can pay here: an order stays
-// PENDING, and only test code may call markPaid or markClosed (nothing in stubs/ or the app does).
+// PENDING; only test code (TestServer) changes a stored order.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -94,19 +94,10 @@ public class OrderStore {
     }
 
     /**
-     * For test code only: the order is paid and its user gets the product's feature.
+     * The stored order (orderNo, payStatus, userName, feature), or null.
      */
-    public synchronized void markPaid(String orderNo) {
-        JsonObject order = orders.get(orderNo);
-        order.addProperty("payStatus", "PAID");
-        accounts.addFeature(StubServer.str(order, "userName"), StubServer.str(order, "feature"));
-    }
-
-    /**
-     * For test code only: the order is closed unpaid.
-     */
-    public synchronized void markClosed(String orderNo) {
-        orders.get(orderNo).addProperty("payStatus", "CLOSED");
+    public synchronized JsonObject order(String orderNo) {
+        return orders.get(orderNo);
     }
 
     /**

@@ -8,6 +8,7 @@ import com.ly.tool.net.HttpUtils;
 import com.ly.tool.net.common.LoadState;
 import com.ly.tool.util.CacheUtils;
 import com.ly.tool.viewmodel.LoginViewModel;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -54,11 +55,21 @@ public class TestServer {
      * The order is paid on the server (only tests may do this); the pay screen then sees PAID.
      */
     public static void markPaid(String orderNo) {
-        start().orders.markPaid(orderNo);
+        StubServer server = start();
+        synchronized (server.orders) {
+            JsonObject order = server.orders.order(orderNo);
+            order.addProperty("payStatus", "PAID");
+            synchronized (server.accounts) {
+                server.accounts.featuresOf(order.get("userName").getAsString()).add(order.get("feature").getAsString());
+            }
+        }
     }
 
     public static void markClosed(String orderNo) {
-        start().orders.markClosed(orderNo);
+        StubServer server = start();
+        synchronized (server.orders) {
+            server.orders.order(orderNo).addProperty("payStatus", "CLOSED");
+        }
     }
 
     /**
