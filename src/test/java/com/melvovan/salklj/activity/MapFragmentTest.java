@@ -10,8 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.ly.tool.constants.FeatureEnum;
@@ -32,7 +30,7 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapFragmentTest {
-    private AppCompatActivity activity;
+    private MainActivity activity;
     private MapFragment fragment;
     private BaiduMap map;
 
@@ -44,10 +42,10 @@ public class MapFragmentTest {
     }
 
     private void launch() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        fragment = new MapFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.binding.llMenu4.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (MapFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
         map = fragment.binding.mMapView.getMap();
     }
 

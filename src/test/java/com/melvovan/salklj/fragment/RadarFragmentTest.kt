@@ -9,10 +9,10 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.melvovan.salklj.R
 import com.melvovan.salklj.TestServer
 import com.melvovan.salklj.Vip
+import com.melvovan.salklj.activity.MainActivity
 import com.melvovan.salklj.dialog.PayDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,11 +71,10 @@ class RadarFragmentTest {
     }
 
     private fun launchRadar(): RadarFragment {
-        val radar = RadarFragment()
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            .supportFragmentManager.beginTransaction().add(android.R.id.content, radar).commitNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.llMenu1.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return radar
+        return activity.supportFragmentManager.findFragmentByTag("f0") as RadarFragment
     }
 
     /** Device lying flat, its top pointing [degree] clockwise from magnetic north. */

@@ -2,7 +2,6 @@ package com.melvovan.salklj.fragment
 
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
 import com.ly.tool.activity.LoginActivity
 import com.ly.tool.bean.LoginSucceedEvent
 import com.ly.tool.net.common.LoadState
@@ -10,6 +9,7 @@ import com.ly.tool.util.CacheUtils
 import com.ly.tool.viewmodel.LoginViewModel
 import com.melvovan.salklj.R
 import com.melvovan.salklj.TestServer
+import com.melvovan.salklj.activity.MainActivity
 import com.melvovan.salklj.eventbus.ExitLoginEventBus
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -36,10 +36,9 @@ class SettingFragmentTest {
     }
 
     private fun show(): SettingFragment {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = SettingFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.llMenu5.performClick()
+        return activity.supportFragmentManager.findFragmentByTag("f4") as SettingFragment
     }
 
     private fun confirmLatestDialog() {

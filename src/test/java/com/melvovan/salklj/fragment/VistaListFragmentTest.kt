@@ -1,8 +1,12 @@
 package com.melvovan.salklj.fragment
 
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import com.ly.tool.activity.LoginActivity
+import com.ly.tool.activity.PayActivity
+import com.melvovan.salklj.R
 import com.melvovan.salklj.TestServer
 import com.melvovan.salklj.VistaGrid
+import com.melvovan.salklj.activity.MainActivity
 import com.melvovan.salklj.activity.VistaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,16 +16,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class VistaListFragmentTest {
 
     @Test
-    fun previewShowsServerSpotsAndTilesOpenTheirTabs() {
+    fun previewShowsServerSpotsTilesOpenTheirTabsAndVipSpotsAskToPay() {
         VistaGrid.startServer()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = VistaListFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.llMenu2.performClick()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("f1") as VistaListFragment
         val grid = fragment.binding.recyclerviewVista
         TestServer.waitUntil { grid.adapter!!.itemCount > 0 }
 
@@ -36,5 +41,14 @@ class VistaListFragmentTest {
             assertEquals(VistaActivity::class.java.name, intent.component!!.className)
             assertEquals(index, intent.getIntExtra("index", -1))
         }
+
+        val goVip = {
+            VistaGrid.click(grid, "上海外滩")
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.cardGoVip).performClick()
+            shadowOf(activity).nextStartedActivity.component!!.className
+        }
+        assertEquals(LoginActivity::class.java.name, goVip())
+        TestServer.login("vistalist", "abc123")
+        assertEquals(PayActivity::class.java.name, goVip())
     }
 }
