@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.ly.tool.net.HttpUtils;
 import com.ly.tool.net.common.LoadState;
-import com.ly.tool.util.CacheUtils;
 import com.ly.tool.viewmodel.LoginViewModel;
 import com.google.gson.JsonObject;
 
@@ -48,7 +47,7 @@ public class TestServer {
         viewModel.register(userName, password);
         waitUntil(() -> viewModel.getLoadStateLiveData().getValue() != LoadState.Loading.INSTANCE);
         viewModel.login(userName, password);
-        waitUntil(CacheUtils::isLogin);
+        waitUntil(() -> viewModel.getLoginResult().getValue() != null);
     }
 
     /**
