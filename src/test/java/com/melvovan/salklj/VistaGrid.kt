@@ -1,5 +1,6 @@
 package com.melvovan.salklj
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -8,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ly.tool.net.common.vo.LoginData
 import com.ly.tool.util.CacheUtils
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Reads a scenic-spot grid (item_vista rows) as the user sees it, after laying it out as a screen would.
@@ -32,13 +35,19 @@ object VistaGrid {
     }
 
     /** The user drags the list up past its end (load more). */
-    fun pullUp(refreshLayout: View) {
+    fun pullUp(refreshLayout: View) = drag(refreshLayout, 400 downTo 0)
+
+    /** The user drags the list down from its top (refresh). */
+    fun pullDown(refreshLayout: View) = drag(refreshLayout, 0..400)
+
+    private fun drag(refreshLayout: View, ys: IntProgression) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the last gesture's animation ends
         val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) =
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 100f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 400f)
-        for (y in 360 downTo 0 step 40) touch(MotionEvent.ACTION_MOVE, y.toFloat())
-        touch(MotionEvent.ACTION_UP, 0f)
+        fun touch(action: Int, y: Int) =
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 100f, y.toFloat(), 0))
+        touch(MotionEvent.ACTION_DOWN, ys.first)
+        for (y in ys step 40) touch(MotionEvent.ACTION_MOVE, y)
+        touch(MotionEvent.ACTION_UP, ys.last)
     }
 
     private fun row(grid: RecyclerView, title: String): View =

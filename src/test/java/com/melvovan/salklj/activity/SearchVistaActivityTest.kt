@@ -26,6 +26,7 @@ class SearchVistaActivityTest {
         val keyword = activity.findViewById<EditText>(R.id.et_search)
         val search = activity.findViewById<View>(R.id.btn_search)
         val grid = activity.findViewById<RecyclerView>(R.id.recyclerview)!!
+        val refreshLayout = activity.findViewById<View>(R.id.refresh_layout)
 
         search.performClick()
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast())
@@ -34,11 +35,19 @@ class SearchVistaActivityTest {
         search.performClick()
         TestServer.waitUntil { grid.adapter!!.itemCount > 0 }
         assertEquals(listOf("武汉黄鹤楼"), VistaGrid.titles(grid))
+        VistaGrid.pullUp(refreshLayout)
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "没有更多街景数据" }
 
         keyword.setText("长城")
         search.performClick()
         TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "没有搜索到街景" }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.content).visibility)
+
+        keyword.setText("外滩")
+        search.performClick()
+        TestServer.waitUntil { VistaGrid.titles(grid) == listOf("上海外滩") }
+        VistaGrid.pullUp(refreshLayout)
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "没有更多街景数据" }
     }
 }

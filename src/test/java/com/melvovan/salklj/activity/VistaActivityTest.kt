@@ -51,10 +51,17 @@ class VistaActivityTest {
         }
 
         val activity = open(0)
-        VistaGrid.pullUp(fragment(activity).binding.mRefreshLayout)
+        val refreshLayout = fragment(activity).binding.mRefreshLayout
+        VistaGrid.pullUp(refreshLayout)
         TestServer.waitUntil { grid(activity).adapter!!.itemCount == 6 }
         assertEquals(listOf("杭州西湖断桥", "北京故宫午门", "武汉黄鹤楼", "厦门鼓浪屿", "上海外滩", "成都宽窄巷子"),
             VistaGrid.titles(grid(activity)))
+        VistaGrid.pullUp(refreshLayout)
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "没有更多街景数据" }
+        VistaGrid.pullDown(refreshLayout)
+        TestServer.waitUntil { grid(activity).adapter!!.itemCount == 4 }
+        VistaGrid.pullUp(refreshLayout)
+        TestServer.waitUntil { grid(activity).adapter!!.itemCount == 6 }
     }
 
     @Test

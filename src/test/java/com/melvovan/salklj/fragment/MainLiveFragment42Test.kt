@@ -9,9 +9,12 @@ import com.ly.tool.activity.PayActivity
 import com.ly.tool.net.common.vo.VideoSourceVO
 import com.melvovan.salklj.R
 import com.melvovan.salklj.TestServer
+import com.melvovan.salklj.VistaGrid
 import com.melvovan.salklj.activity.MainActivity
 import com.melvovan.salklj.activity.PlayLiveActivity413
 import com.melvovan.salklj.utils.MapVRAPI
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +43,12 @@ class MainLiveFragment42Test {
         val titles = rows.map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
         assertEquals(listOf("西湖实况", "外滩夜景", "洱海日落", "鼓浪屿海滩", "青海湖", "泰山日出", "黄山云海", "峨眉金顶"), titles)
         assertEquals(View.VISIBLE, rows[5].findViewById<View>(R.id.ivVip).visibility)
+        val refreshLayout = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        repeat(2) { // refresh and load more are off here: the gestures leave the list as it is
+            VistaGrid.pullDown(refreshLayout)
+            VistaGrid.pullUp(refreshLayout)
+            TestServer.waitUntil { refreshLayout.state == RefreshState.None && list.adapter!!.itemCount == 8 }
+        }
 
         val shadow = shadowOf(activity)
         rows[5].performClick()
