@@ -3,6 +3,8 @@
 // ServiceApiKotlin define. Content (scenic spots, live videos) comes from the data files in
 // stubs/server/data, accounts and orders live in memory. Every call is a POST of a JSON body and
 // answers {"code": 0 | -1, "message": ..., "data": ...}; the login token comes as header "token".
+// A GET of /media/<name> answers the file stubs/server/data/media/<name> (live playlists and their
+// silent segments, live thumbnails, scenic posters), or 404; the answers name them by full address.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -29,6 +31,8 @@ public class StubServer {
      */
     static final int SPOT_PAGE_SIZE = 4;
 
+    static final String MEDIA = "media/";
+
     private final Gson gson = new Gson();
     private final HttpServer server;
     private final JsonArray spots = readData("scenic_spots.json").getAsJsonArray();
@@ -54,6 +58,7 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        config.addProperty("mapvr_image_url_prefix", getUrl() + MEDIA);
     }
 
     public String getUrl() {
@@ -65,6 +70,10 @@ public class StubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            serveMedia(exchange);
+            return;
+        }
         JsonObject answer;
         try (InputStream in = exchange.getRequestBody()) {
             JsonElement parsed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
@@ -75,6 +84,26 @@ public class StubServer {
         byte[] bytes = (answer == null ? "{}" : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void serveMedia(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        // A file's name, with its extension; folders are no files here.
+        InputStream in = path.matches("/" + MEDIA + "[\\w/]+\\.\\w+")
+                ? StubServer.class.getClassLoader().getResourceAsStream("stubs/server/data" + path) : null;
+        if (in == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes;
+        try (InputStream file = in) {
+            bytes = file.readAllBytes();
+        }
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -144,7 +173,10 @@ public class StubServer {
             JsonObject video = element.getAsJsonObject();
             if (str(video, "title").contains(keyword)
                     && (province.isEmpty() || province.equals(str(video, "province")))) {
-                found.add(video);
+                JsonObject answered = video.deepCopy();
+                answered.addProperty("videoUrl", getUrl() + MEDIA + str(video, "videoUrl"));
+                answered.addProperty("thumbUrl", getUrl() + MEDIA + str(video, "thumbUrl"));
+                found.add(answered);
             }
         }
         int size = dto.has("size") ? dto.get("size").getAsInt() : 0;

@@ -22,7 +22,7 @@ object VistaGrid {
      * of a remote address (the default prefix is one).
      */
     fun startServer() {
-        val config = mapOf("mapvr_image_url_prefix" to TestServer.start().url + "images/")
+        val config = mapOf("mapvr_image_url_prefix" to TestServer.start().url + "media/")
         CacheUtils.setLoginData(Gson().fromJson(Gson().toJson(mapOf("config" to config)), LoginData::class.java))
     }
 
