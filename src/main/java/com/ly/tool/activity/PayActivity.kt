@@ -44,6 +44,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -315,12 +316,13 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         // delivers a result.
         showProgress("温馨提示", "正在同步支付数据,请稍后...", true)
         val api = HttpUtils.getService(ServiceApiKotlin::class.java)
+        shouldLoading.set(true)
         lifecycleScope.launch(Dispatchers.IO) {
             // Polls the server until the order leaves PENDING. PENDING waits 3000 ms before the
             // next query. A failed response, or a status not handled below, is queried again at
             // once without that wait. PAID, CLOSED and REFUNDED clear shouldLoading and end the
-            // coroutine. Nothing shown sets the flag back to true, so any later call returns at
-            // once.
+            // coroutine; each new call sets it again. Closing the screen cancels the coroutine,
+            // which ends the loop.
             do {
                 if (!shouldLoading.get()) {
                     return@launch
@@ -365,7 +367,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
                         }
                     }
                 }
-            } while (shouldLoading.get())
+            } while (shouldLoading.get() && isActive)
         }
     }
 

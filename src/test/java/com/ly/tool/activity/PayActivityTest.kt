@@ -126,7 +126,7 @@ class PayActivityTest {
     }
 
     @Test
-    fun closedOrderShowsItsMessage() {
+    fun closedOrderShowsItsMessageAndANewOrderIsStillConfirmed() {
         TestServer.login("buyer3", "abc123")
         val activity = open()
         payWithAlipay(activity)
@@ -136,5 +136,13 @@ class PayActivityTest {
         TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "交易已关闭" }
         assertFalse(activity.isFinishing)
         assertFalse(CacheUtils.canUse(FeatureEnum.MAP_VR))
+
+        // The user pays again on the same screen, and this order is paid.
+        activity.binding.tvAliPay.performClick()
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "用户取消" }
+        TestServer.markPaid(TestServer.lastOrderNo())
+        weChatPaid()
+        TestServer.waitUntil { activity.isFinishing }
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
     }
 }
