@@ -34,7 +34,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
 
     private fun containsSpecialChars(str: String): Boolean {
         val pattern =
-            Pattern.compile("[`~!@#\$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]")
+            Pattern.compile("[`~!@#\$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？_\\- /\\\\\"]")
         val matcher: Matcher = pattern.matcher(str)
         return matcher.find()
     }
