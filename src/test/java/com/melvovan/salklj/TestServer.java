@@ -10,6 +10,8 @@ import com.ly.tool.viewmodel.LoginViewModel;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -35,6 +37,18 @@ public class TestServer {
         }
         System.setProperty(HttpUtils.SERVER_URL_PROPERTY, server.getUrl());
         return server;
+    }
+
+    /**
+     * Points the app at a closed port on this machine, so its requests fail until start() is
+     * called again.
+     */
+    public static void unreachable() {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(HttpUtils.SERVER_URL_PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -142,8 +142,8 @@ public class SearchVistaActivity extends Activity implements View.OnClickListene
     }
 
     private void requestData() {
-        // Only one request runs at a time, and onSuccess clears this flag. This keeps two
-        // load-more calls from fetching the same page twice.
+        // Only one request runs at a time, and onSuccess or onError clears this flag. This keeps
+        // two load-more calls from fetching the same page twice.
         if (isRequesting) return;
         isRequesting = true;
         if (type == 0){
@@ -273,6 +273,13 @@ public class SearchVistaActivity extends Activity implements View.OnClickListene
             }else {
                 mRefreshLayout.finishLoadMore();
             }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            // A failed request frees the screen for the next one and stops its indicator.
+            isRequesting = false;
+            onComplete();
         }
     }
 

@@ -145,6 +145,13 @@ public class VistaFragment extends BaseFragment<FragmentVistaBinding> implements
                 binding.mRefreshLayout.finishLoadMore();
             }
         }
+
+        @Override
+        public void onError(Throwable e) {
+            // A failed request frees the screen for the next one and stops its indicator.
+            isRequesting = false;
+            onComplete();
+        }
     }
 
     private void requestData() {

@@ -31,7 +31,12 @@ class SearchVistaActivityTest {
         search.performClick()
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast())
 
+        // A failed search leaves the screen free to search again.
+        TestServer.unreachable()
         keyword.setText("武汉")
+        search.performClick()
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "网络请求失败，请稍后重试" }
+        TestServer.start()
         search.performClick()
         TestServer.waitUntil { grid.adapter!!.itemCount > 0 }
         assertEquals(listOf("武汉黄鹤楼"), VistaGrid.titles(grid))

@@ -52,6 +52,11 @@ class VistaActivityTest {
 
         val activity = open(0)
         val refreshLayout = fragment(activity).binding.mRefreshLayout
+        // A failed load more leaves the grid free to load again.
+        TestServer.unreachable()
+        VistaGrid.pullUp(refreshLayout)
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "网络请求失败，请稍后重试" }
+        TestServer.start()
         VistaGrid.pullUp(refreshLayout)
         TestServer.waitUntil { grid(activity).adapter!!.itemCount == 6 }
         assertEquals(listOf("杭州西湖断桥", "北京故宫午门", "武汉黄鹤楼", "厦门鼓浪屿", "上海外滩", "成都宽窄巷子"),
