@@ -59,6 +59,11 @@ public class VistaActivity extends BaseAdActivity<ActivityVistaBinding> implemen
 
     private void initData() {
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the fragment manager has restored the tabs made before.
+        chinaFragment = (VistaFragment) fragmentManager.findFragmentByTag("VistaFragment1");
+        globalFragment = (VistaFragment) fragmentManager.findFragmentByTag("VistaFragment2");
+        vrListFragment = (VistaFragment) fragmentManager.findFragmentByTag("VistaFragment3");
+        hometownFragment = (VistaFragment) fragmentManager.findFragmentByTag("VistaFragment4");
         binding.llReturn.setOnClickListener(this);
         binding.search.setOnClickListener(this);
         int index = getIntent().getIntExtra("index", 0);
@@ -139,7 +144,7 @@ public class VistaActivity extends BaseAdActivity<ActivityVistaBinding> implemen
             case 3:
                 if (hometownFragment == null) {
                     hometownFragment = VistaFragment.startIntent(3);
-                    transaction.add(R.id.frameContent, hometownFragment,"VistaFragment3");
+                    transaction.add(R.id.frameContent, hometownFragment,"VistaFragment4");
                 } else {
                     transaction.show(hometownFragment);
                 }

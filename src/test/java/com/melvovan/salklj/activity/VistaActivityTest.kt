@@ -70,6 +70,16 @@ class VistaActivityTest {
     }
 
     @Test
+    fun aRecreatedScreenKeepsOneTab() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VistaActivity::class.java).putExtra("index", 3)
+        val controller = Robolectric.buildActivity(VistaActivity::class.java, intent).setup()
+        controller.recreate()
+        val tabs = controller.get().supportFragmentManager.fragments.filterIsInstance<VistaFragment>()
+        assertEquals(1, tabs.size)
+        assertTrue(tabs[0].isVisible)
+    }
+
+    @Test
     fun countryWithoutSpotsShowsItsMessage() {
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         VistaActivity.startExploreWorld(caller, 99, "火星")
