@@ -139,13 +139,15 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> {
      * 初始化定位
      */
     final void initLocation() {
-        // At most one client per fragment. Repeat calls from onResume, the event subscriber or the
+        // At most one client at a time. Repeat calls from onResume, the event subscriber or the
         // button return here, so the listener is never registered twice.
         if (mLocClient != null) return;
         try {
             mLocClient = new LocationClient(getContext());
         } catch (Exception e) {
+            // No client, so nothing to start; the next call tries again.
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         // 设置定位模式
@@ -197,6 +199,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> {
         if (mLocClient != null) {
             mLocClient.unRegisterLocationListener(locationListener);
             mLocClient.stop();
+            mLocClient = null;
         }
     }
 
@@ -355,10 +358,13 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> {
 
     @Override
     public void onDestroyView() {
-        // Stops fixes first so no callback reaches the map after it is destroyed.
+        // Stops fixes first so no callback reaches the map after it is destroyed. A recreated
+        // view gets its own map and starts location again.
         stopLocation();
+        isGetLocation = false;
         super.onDestroyView();
         binding.mMapView.onDestroy();
+        mBaiduMap = null;
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.ly.tool.constants.FeatureEnum;
@@ -73,16 +75,39 @@ public class MapFragmentTest {
     @Test
     public void locationFixMovesTheCameraThere() {
         launch();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5);
-        fix.setLongitude(114.3);
-        fix.setAccuracy(10f);
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(fix);
+        shadowOf(manager).simulateLocation(fix(30.5, 114.3));
         shadowOf(Looper.getMainLooper()).idle();
         MapStatus status = map.getMapStatus();
         assertEquals(30.5, status.target.latitude, 1e-9);
         assertEquals(114.3, status.target.longitude, 1e-9);
+    }
+
+    @Test
+    public void aRecreatedViewGetsItsMapAndLocationAgain() {
+        launch();
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(fix(30.5, 114.3));
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        map = fragment.binding.mMapView.getMap();
+        assertEquals(BaiduMap.MAP_TYPE_SATELLITE, map.getMapType());
+        assertEquals(2, fragment.binding.mMapView.getChildCount());
+
+        shadowOf(manager).simulateLocation(fix(31.2, 121.5));
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.binding.ivRestartLocation.performClick();
+        assertEquals(31.2, map.getMapStatus().target.latitude, 1e-9);
+        assertEquals(121.5, map.getMapStatus().target.longitude, 1e-9);
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10f);
+        return fix;
     }
 
     @Test
