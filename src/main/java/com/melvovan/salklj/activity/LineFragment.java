@@ -97,9 +97,9 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
             public void onConsent() {
                 if (!isGetLocation) {
                     initLocation();
-                } else {
-                    // Location is already running, so this only recentres on the current fix at
-                    // zoom 15.
+                } else if (aMap.getMyLocation() != null) {
+                    // Location is already running, so this only recentres on the current fix, once
+                    // there is one, at zoom 15.
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMap.getMyLocation().getLatitude(),
                             aMap.getMyLocation().getLongitude()), 15));
                 }
@@ -166,8 +166,8 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
     @NonNull
     private View initInfoWindowView(Marker marker) {
         // Only the marker at lastLatLng gets a window; every other marker gets null. The check
-        // compares references, not coordinates.
-        if (marker.getPosition() != lastLatLng) {
+        // compares coordinates, as the map hands out a new position object.
+        if (!marker.getPosition().equals(lastLatLng)) {
             return null;
         }
         View infoWindow;
@@ -204,6 +204,11 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
     public void onDestroyView() {
         super.onDestroyView();
         binding.mMapView.onDestroy();
+        // A recreated view gets its own map, route and location.
+        aMap = null;
+        isGetLocation = false;
+        markerList.clear();
+        polylines.clear();
     }
 
     @Override
