@@ -70,7 +70,7 @@ public class GlideUtil {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new GlideRoundTransform(round));
         // dontAnimate shows the in-memory bitmap without Glide's crossfade.
-        Glide.with(mContext).load(imgPath).apply(options).dontAnimate().fitCenter().into(imageView);
+        Glide.with(mContext).load(imgPath).apply(options).dontAnimate().into(imageView);
     }
 
     /**

@@ -100,6 +100,8 @@ public class HttpManager {
                     EventBus.getDefault().post(event);
                 } catch (Exception e) {
                     onError();
+                } finally {
+                    response.close();
                 }
             }
             private void onError() {
