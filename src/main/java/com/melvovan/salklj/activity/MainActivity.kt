@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.melvovan.salklj.R
 import com.melvovan.salklj.base.BaseAdActivity
 import com.melvovan.salklj.databinding.ActivityMainBinding
-import com.melvovan.salklj.fragment.MainLiveFragment42
+import com.melvovan.salklj.fragment.MainLiveFragment
 import com.melvovan.salklj.fragment.RadarFragment
 import com.melvovan.salklj.fragment.SettingFragment
 import com.melvovan.salklj.fragment.VistaListFragment
@@ -137,7 +137,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         init {
             fragments.add(RadarFragment())
             fragments.add(VistaListFragment())
-            fragments.add(MainLiveFragment42.newInstance())
+            fragments.add(MainLiveFragment.newInstance())
             fragments.add(MapFragment())
             fragments.add(SettingFragment())
         }

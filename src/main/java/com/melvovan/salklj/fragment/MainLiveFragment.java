@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.melvovan.salklj.activity.MainActivity;
-import com.melvovan.salklj.activity.PlayLiveActivity413;
+import com.melvovan.salklj.activity.PlayLiveActivity;
 import com.melvovan.salklj.adapter.LiveListAdapter;
 import com.melvovan.salklj.databinding.FragmentMainLiveBinding;
 import com.melvovan.salklj.utils.MapVRAPI;
@@ -21,10 +21,10 @@ import com.ly.tool.util.CacheUtils;
 
 import java.util.List;
 
-public class MainLiveFragment42 extends BaseFragment<FragmentMainLiveBinding> {
+public class MainLiveFragment extends BaseFragment<FragmentMainLiveBinding> {
 
-    public static MainLiveFragment42 newInstance() {
-        MainLiveFragment42 fragment = new MainLiveFragment42();
+    public static MainLiveFragment newInstance() {
+        MainLiveFragment fragment = new MainLiveFragment();
         return fragment;
     }
 
@@ -64,7 +64,7 @@ public class MainLiveFragment42 extends BaseFragment<FragmentMainLiveBinding> {
                     startActivity(new Intent(requireActivity(), LoginActivity.class));
                 }
             }else {
-                PlayLiveActivity413.startIntent(requireActivity(),vo);
+                PlayLiveActivity.startIntent(requireActivity(),vo);
             }
         });
 

@@ -16,7 +16,7 @@ import com.ly.tool.net.common.vo.VideoSourceVO;
 /**
  * Plays one video source with ExoPlayer and no on-screen controls.
  */
-public class PlayLiveActivity413  extends BaseActivity<ActivityPlayLiveBinding> implements View.OnTouchListener {
+public class PlayLiveActivity extends BaseActivity<ActivityPlayLiveBinding> implements View.OnTouchListener {
     private String mVideoPath ="/storage/emulated/0/duoduo/cache/333.mp4";
     private ExoPlayer player;
 
@@ -24,7 +24,7 @@ public class PlayLiveActivity413  extends BaseActivity<ActivityPlayLiveBinding> 
      * The VideoSourceVO goes in the "path" extra, which initData reads and requires.
      */
     public static void startIntent(Context context, VideoSourceVO villasBean) {
-        Intent intent = new Intent(context, PlayLiveActivity413.class);
+        Intent intent = new Intent(context, PlayLiveActivity.class);
         intent.putExtra("path", villasBean);
         context.startActivity(intent);
     }

@@ -11,7 +11,7 @@ import com.melvovan.salklj.R
 import com.melvovan.salklj.TestServer
 import com.melvovan.salklj.VistaGrid
 import com.melvovan.salklj.activity.MainActivity
-import com.melvovan.salklj.activity.PlayLiveActivity413
+import com.melvovan.salklj.activity.PlayLiveActivity
 import com.melvovan.salklj.utils.MapVRAPI
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
-class MainLiveFragment42Test {
+class MainLiveFragmentTest {
 
     @Test
     fun listsFreeVideosFirstAndGatesVipOnes() {
@@ -58,7 +58,7 @@ class MainLiveFragment42Test {
         assertEquals(PayActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
         rows[0].performClick()
         val play = shadow.nextStartedActivity
-        assertEquals(PlayLiveActivity413::class.java.name, play.component!!.className)
+        assertEquals(PlayLiveActivity::class.java.name, play.component!!.className)
         assertEquals("西湖实况", (play.getSerializableExtra("path") as VideoSourceVO).title)
     }
 

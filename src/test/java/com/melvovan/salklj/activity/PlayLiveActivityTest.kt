@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class PlayLiveActivity413Test {
+class PlayLiveActivityTest {
 
     @Test
     fun playsTheChosenVideoAndFollowsTheLifecycle() {
@@ -29,9 +29,9 @@ class PlayLiveActivity413Test {
         MapVRAPI.getLive { videos = it }
         TestServer.waitUntil { videos != null }
         val video = videos!![0]
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlayLiveActivity413::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayLiveActivity::class.java)
             .putExtra("path", video)
-        val controller = Robolectric.buildActivity(PlayLiveActivity413::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(PlayLiveActivity::class.java, intent).setup()
         val activity = controller.get()
         val player = activity.binding.videoPreview.player as ExoPlayer
 
