@@ -50,7 +50,7 @@ public class GlideUtil {
     }
 
     //APP内图片
-    public static void loadItem(Context mContext, int imgPath, ImageView imageView, int round) {
+    public static void loadItem(Context mContext, int resId, ImageView imageView, int round) {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.mipmap.ad_prefix_ic_error)
@@ -58,10 +58,10 @@ public class GlideUtil {
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new GlideRoundTransform(round));
-        Glide.with(mContext).load(imgPath).apply(options).into(imageView);
+        Glide.with(mContext).load(resId).apply(options).into(imageView);
     }
 
-    public static void loadItem(Context mContext, Bitmap imgPath, ImageView imageView, int round) {
+    public static void loadItem(Context mContext, Bitmap bitmap, ImageView imageView, int round) {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.mipmap.ad_prefix_ic_error)
@@ -70,7 +70,7 @@ public class GlideUtil {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new GlideRoundTransform(round));
         // dontAnimate shows the in-memory bitmap without Glide's crossfade.
-        Glide.with(mContext).load(imgPath).apply(options).dontAnimate().into(imageView);
+        Glide.with(mContext).load(bitmap).apply(options).dontAnimate().into(imageView);
     }
 
     /**
@@ -86,7 +86,7 @@ public class GlideUtil {
         Glide.with(mContext).load(imgPath).apply(options).into(imageView);
     }
 
-    public static void loadItemFixCenter(Context mContext, int imgPath, ImageView imageView, int round) {
+    public static void loadItemFixCenter(Context mContext, int resId, ImageView imageView, int round) {
         RequestOptions options = new RequestOptions()
                 .fitCenter()
                 .placeholder(R.mipmap.ad_prefix_ic_error)
@@ -94,7 +94,7 @@ public class GlideUtil {
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new GlideRoundTransform(round));
-        Glide.with(mContext).load(imgPath).apply(options).into(imageView);
+        Glide.with(mContext).load(resId).apply(options).into(imageView);
     }
 
     /**

@@ -28,18 +28,18 @@ public class MapVRAPI {
      */
     public static void getLive(ICallbackStreet callbackStreet) {
         AppExecutors.runNetworkIO(() -> {
-            DataResponse<PagedList<VideoSourceVO>> viVideoBanner = HttpUtils.getService(CommonApiService.class).geLiveList(new SearchVideoDto(0, 50, "", ""));
-            if (viVideoBanner.getData() != null) {
-                List<VideoSourceVO> content = viVideoBanner.getData().getContent();
+            DataResponse<PagedList<VideoSourceVO>> response = HttpUtils.getService(CommonApiService.class).geLiveList(new SearchVideoDto(0, 50, "", ""));
+            if (response.getData() != null) {
+                List<VideoSourceVO> content = response.getData().getContent();
                 if (content != null && content.size() > 0) {
                     List<VideoSourceVO> vip = new ArrayList<>();
                     List<VideoSourceVO> unVip = new ArrayList<>();
                     for (int i = 0; i < content.size(); i++) {
-                        VideoSourceVO v1 = content.get(i);
-                        if (v1.isVip()) {
-                            vip.add(v1);
+                        VideoSourceVO video = content.get(i);
+                        if (video.isVip()) {
+                            vip.add(video);
                         } else {
-                            unVip.add(v1);
+                            unVip.add(video);
                         }
                     }
                     // The same list is cleared and refilled, so it is reordered in place: free

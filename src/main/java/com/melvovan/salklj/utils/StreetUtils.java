@@ -63,12 +63,12 @@ public class StreetUtils {
      * Shifts longitude by whole periods into the range. For example, 190 with -180..180 becomes
      * -170. A null argument throws on unboxing.
      */
-    private static Double getLoop(Double lng, Integer lng1, Integer lng2) {
-        while (lng > lng2) {
-            lng -= lng2 - lng1;
+    private static Double getLoop(Double lng, Integer lower, Integer upper) {
+        while (lng > upper) {
+            lng -= upper - lower;
         }
-        while (lng < lng1) {
-            lng += lng2 - lng1;
+        while (lng < lower) {
+            lng += upper - lower;
         }
         return lng;
     }
