@@ -59,17 +59,16 @@ public class HttpManager {
      * Returns an empty header set, which replaces any headers on the request builder.
      */
     private Headers getHeaders() {
-        Headers.Builder headersBuilder = new Headers.Builder();
-        return headersBuilder.build();
+        return new Headers.Builder().build();
     }
 
     private static class HttpClientHolder {
         //单例模式
-        private static HttpManager mHttpClient = new HttpManager();
+        private static HttpManager instance = new HttpManager();
     }
 
     public static HttpManager getInstance() {
-        return HttpClientHolder.mHttpClient;
+        return HttpClientHolder.instance;
     }
 
     public void doGet(final String url, final BaseMessageEvent event) {
@@ -91,8 +90,7 @@ public class HttpManager {
             public void onResponse(Call call, Response response) {
                 try {
                     if (response.isSuccessful()) {
-                        String result = response.body().string();
-                        event.result = result;
+                        event.result = response.body().string();
                         event.success = true;
                     }
                     // Non-2xx replies also reach this post, with result and success left as the

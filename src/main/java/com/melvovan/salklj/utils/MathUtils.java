@@ -25,7 +25,7 @@ public class MathUtils {
                 || Double.isNaN(a) && Double.isNaN(b);
     }
 
-    static double checkNonNegative(java.lang.String parameter, double value) {
+    static double checkNonNegative(String parameter, double value) {
         // Written as !(value >= 0) so NaN is rejected along with negatives.
         if (!(value >= 0))
             throw new IllegalArgumentException(parameter + " (" + value + ") must be >= 0");
@@ -122,9 +122,8 @@ public class MathUtils {
         return ((x % y) + y) % y;
     }
 
-    public static double  toMhz(double voice) {
+    public static double  toMhz(double hz) {
         // Divides by one million, so 2.4E9 becomes 2400.
-        double d = voice / 1E06;
-        return d;
+        return hz / 1E06;
     }
 }
