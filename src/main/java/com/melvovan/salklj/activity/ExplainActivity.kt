@@ -27,13 +27,13 @@ class ExplainActivity : BaseAdActivity<ActivityExplainBinding>() {
             if (event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
                 // Field strength is the vector magnitude in µT. For example, readings (30, 40, 0)
                 // give 50.0 and show "50.0uT".
-                val max1 = sqrt(
+                val fieldStrength = sqrt(
                     (event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2]).toDouble()
                 )
-                binding.tvMagnetic.text = "${PublicUtil.round(max1, 1)}uT"
+                binding.tvMagnetic.text = "${PublicUtil.round(fieldStrength, 1)}uT"
                 // The inclusive 20–70 µT band covers the Earth's normal field. Anything outside it
                 // is shown in red as interference.
-                if (max1 >= 20 && max1 <= 70) {
+                if (fieldStrength >= 20 && fieldStrength <= 70) {
                     binding.tvStatus.text = "良好"
                     binding.tvStatus.setTextColor(Color.parseColor("#3A7FD9"))
                 } else {

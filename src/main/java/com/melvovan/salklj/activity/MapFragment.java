@@ -64,8 +64,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> {
 
     private void initView() {
         binding.tvMapNo.setVisibility(AppConfig.isShowMapNO() ? View.VISIBLE : View.GONE);
-        String mapNo = MapUtil.getMapNo(getContext());
-        binding.tvMapNo.setText(mapNo);
+        binding.tvMapNo.setText(MapUtil.getMapNo(getContext()));
         binding.ivRestartLocation.setOnClickListener(v ->
                 PermissionUtil.requestLocationPermission(this,
                         new PermissionUtil.OnGrantedListenerRealize() {
@@ -119,7 +118,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> {
         mBaiduMap.setMyLocationEnabled(true);
         mBaiduMap.setIndoorEnable(false);//关闭室内图
         // This listener enforces the zoom cap for unpaid users.
-        mBaiduMap.setOnMapStatusChangeListener(listent);
+        mBaiduMap.setOnMapStatusChangeListener(mapStatusChangeListener);
         hideLogo();
         showMarker();
     }
@@ -289,7 +288,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> {
         }
     }
 
-    BaiduMap.OnMapStatusChangeListener listent = new BaiduMap.OnMapStatusChangeListener() {
+    BaiduMap.OnMapStatusChangeListener mapStatusChangeListener = new BaiduMap.OnMapStatusChangeListener() {
         @Override
         public void onMapStatusChangeStart(MapStatus mapStatus) {
         }

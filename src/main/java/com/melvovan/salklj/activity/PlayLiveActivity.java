@@ -23,9 +23,9 @@ public class PlayLiveActivity extends BaseActivity<ActivityPlayLiveBinding> impl
     /**
      * The VideoSourceVO goes in the "path" extra, which initData reads and requires.
      */
-    public static void startIntent(Context context, VideoSourceVO villasBean) {
+    public static void startIntent(Context context, VideoSourceVO videoSource) {
         Intent intent = new Intent(context, PlayLiveActivity.class);
-        intent.putExtra("path", villasBean);
+        intent.putExtra("path", videoSource);
         context.startActivity(intent);
     }
 
@@ -40,10 +40,10 @@ public class PlayLiveActivity extends BaseActivity<ActivityPlayLiveBinding> impl
         initVideo();
     }
     private void initData() {
-        VideoSourceVO villasBean = (VideoSourceVO) getIntent().getSerializableExtra("path");
+        VideoSourceVO videoSource = (VideoSourceVO) getIntent().getSerializableExtra("path");
         // Replaces the default path, so the player always uses the URL passed in.
-        mVideoPath = villasBean.getVideoUrl();
-        setTitle(villasBean.getTitle());
+        mVideoPath = videoSource.getVideoUrl();
+        setTitle(videoSource.getTitle());
     }
 
     private void initVideo() {

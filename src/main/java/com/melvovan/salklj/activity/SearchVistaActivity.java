@@ -62,20 +62,20 @@ public class SearchVistaActivity extends Activity implements View.OnClickListene
     /**
      * Opens the search with no country filter, so countryId stays 0.
      */
-    public static void startMe(Context cacat,int type){
-        Intent intent = new Intent(cacat,SearchVistaActivity.class);
+    public static void startMe(Context context,int type){
+        Intent intent = new Intent(context,SearchVistaActivity.class);
         intent.putExtra("type",type);
-        cacat.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
      * Always uses type 1 and passes a country that requestData uses to narrow the request.
      */
-    public static void startExploreWorld(Context cacat,long countryId){
-        Intent intent = new Intent(cacat,SearchVistaActivity.class);
+    public static void startExploreWorld(Context context,long countryId){
+        Intent intent = new Intent(context,SearchVistaActivity.class);
         intent.putExtra("type",1);
         intent.putExtra("countryId",countryId);
-        cacat.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class VistaActivity extends BaseAdActivity<ActivityVistaBinding> implemen
             return;
         }
         position = currentIndex;
-        setImageViewAndTextChoice(currentIndex);
+        setTabTitle(currentIndex);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Every tab created so far is hidden before the chosen one is added or shown.
         hideFragment(transaction);
@@ -155,7 +155,7 @@ public class VistaActivity extends BaseAdActivity<ActivityVistaBinding> implemen
         transaction.commitAllowingStateLoss();
     }
 
-    private void setImageViewAndTextChoice(int currentIndex) {
+    private void setTabTitle(int currentIndex) {
         switch (currentIndex) {
             case 0:
                 setTitle("国内街景");
