@@ -43,7 +43,7 @@ class AboutActivity : BaseAdActivity<ActivityAboutBinding>() {
         binding.tvAppNo.setOnClickListener {
             startActivity(
                 Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse("https://beian.miit.gov.cn/")
                 )
             )

@@ -39,7 +39,7 @@ public class EarthFragment extends BaseFragment<FragmentEarthBinding> {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 url = request.getUrl().toString();
             } else {
                 url = request.toString();
@@ -101,7 +101,7 @@ public class EarthFragment extends BaseFragment<FragmentEarthBinding> {
     public void init(Bundle savedInstanceState) {
         setTitle("探索地球");
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.llWebView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.llWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 2)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .setWebViewClient(mWebViewClient)
