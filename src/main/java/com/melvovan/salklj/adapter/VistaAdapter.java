@@ -58,10 +58,10 @@ public class VistaAdapter extends RecyclerView.Adapter<VistaAdapter.ViewHolder> 
         notifyDataSetChanged();
     }
 
-    public void addList(List<ScenicSpot> newLP) {
-        if (newLP != null && !newLP.isEmpty()) {
+    public void addList(List<ScenicSpot> newList) {
+        if (newList != null && !newList.isEmpty()) {
             // Requires an earlier setList with a non-null, modifiable list.
-            list.addAll(newLP);
+            list.addAll(newList);
             notifyDataSetChanged();
         }
     }

@@ -24,8 +24,7 @@ import java.util.List;
 public class MainLiveFragment extends BaseFragment<FragmentMainLiveBinding> {
 
     public static MainLiveFragment newInstance() {
-        MainLiveFragment fragment = new MainLiveFragment();
-        return fragment;
+        return new MainLiveFragment();
     }
 
     @Override

@@ -129,13 +129,12 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
     }
 
     private CompassUtil.CompassListener getCompassListener() {
-        CompassUtil.CompassListener compassListener = degree -> {
+        return degree -> {
             // Sensor readings are moved to the UI thread before drawing.
             getActivity().runOnUiThread(() -> {
                 setCompassData(degree);
             });
         };
-        return compassListener;
     }
 
     private void setCompassData(float degree) {

@@ -52,22 +52,22 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
             //用户协议
             tvAgreement.setOnClickListener {
-                ProtocolActivity.startIntent(requireContext(), 1)
+                ProtocolActivity.startIntent(requireContext(), ProtocolActivity.USER_AGREEMENT)
             }
 
             //隐私协议
             tvPrivacyAgreement.setOnClickListener {
-                ProtocolActivity.startIntent(requireContext(), 2)
+                ProtocolActivity.startIntent(requireContext(), ProtocolActivity.PROTOCOL)
             }
 
             //个人信息处理规则
             tvInfo.setOnClickListener {
-                ProtocolActivity.startIntent(requireContext(), 4)
+                ProtocolActivity.startIntent(requireContext(), ProtocolActivity.INFO_PROTOCOL)
             }
 
             //第三方信息共享清单
             tvSdkShare.setOnClickListener {
-                ProtocolActivity.startIntent(requireContext(), 5)
+                ProtocolActivity.startIntent(requireContext(), ProtocolActivity.SHARE_PROTOCOL)
             }
 
             //分享
