@@ -29,8 +29,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         onRegisterResult(it)
     }
 
-    private fun onLoginResult(it: DataResponse<*>) {
-        if (it.success()) {
+    private fun onLoginResult(response: DataResponse<*>) {
+        if (response.success()) {
             EventBus.getDefault().post(LoginSucceedEvent())
             ToastUtils.show("登录成功！")
             finish()

@@ -156,9 +156,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         tvRight?.text = content
     }
 
-    fun setTitleRightImageView(num: Int) {
+    fun setTitleRightImageView(resId: Int) {
         setRightShowImageView(true)
-        ivRight?.setImageResource(num)
+        ivRight?.setImageResource(resId)
     }
 
     /**
@@ -239,12 +239,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * activity的title显示用的布局
      */
     fun setTitle(
-        resId: CharSequence,
+        content: CharSequence,
         showReturn: Boolean,
         isBold: Boolean = false
     ) {
         tvTitle?.run {
-            text = resId
+            text = content
             if (isBold) {
                 // This is the activity's setTitleBold, so the center title becomes bold as well.
                 setTitleBold()
@@ -254,10 +254,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     fun setTitleCenter(
-        resId: CharSequence,
+        content: CharSequence,
         showReturn: Boolean
     ) {
-        tvTitleCenter?.setText(resId)
+        tvTitleCenter?.setText(content)
         llReturn?.visibility = if (showReturn) View.VISIBLE else View.GONE
     }
 

@@ -73,8 +73,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         // class. Otherwise binding is never assigned.
         if (type is ParameterizedType) {  // 表示泛型类型
             try {
-                val actualTypeArguments = type.actualTypeArguments[0]
-                val tClass = actualTypeArguments as Class<VB>
+                val tClass = type.actualTypeArguments[0] as Class<VB>
                 val inflate =
                     tClass.getMethod("inflate", LayoutInflater::class.java)
                 // Uses the fragment's own layoutInflater with no parent, so the root is not
@@ -162,21 +161,21 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
      * 是否显示头布局右边箭头
      *
-     * @param val true:显示，false:不显示
+     * @param show true:显示，false:不显示
      */
-    fun setRightShow(`val`: Boolean) {
-        llRight?.visibility = if (`val`) View.VISIBLE else View.GONE
+    fun setRightShow(show: Boolean) {
+        llRight?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /**
      * 是否显示头布局右边图片
      */
-    fun setRightShowImageView(`val`: Boolean) {
+    fun setRightShowImageView(show: Boolean) {
         // The right area is always shown. Text and image swap only when the layout contains both.
         setRightShow(true)
         if (tvRight != null && ivRight != null) {
-            tvRight?.visibility = if (`val`) View.GONE else View.VISIBLE
-            ivRight?.visibility = if (`val`) View.VISIBLE else View.GONE
+            tvRight?.visibility = if (show) View.GONE else View.VISIBLE
+            ivRight?.visibility = if (show) View.VISIBLE else View.GONE
         }
     }
 
