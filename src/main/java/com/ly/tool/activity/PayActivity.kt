@@ -130,13 +130,13 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         binding.tvClickHyfwxy.setOnClickListener { v: View? ->
             ProtocolActivity.startIntent(
                 context,
-                3
+                ProtocolActivity.VIP_PROTOCOL
             )
         }
         binding.tvClicks222.setOnClickListener { v: View? ->
             ProtocolActivity.startIntent(
                 context,
-                3
+                ProtocolActivity.VIP_PROTOCOL
             )
         }
     }

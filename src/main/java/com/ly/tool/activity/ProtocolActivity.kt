@@ -19,7 +19,7 @@ class ProtocolActivity : BaseActivity<ActivityProtocolBinding>() {
     override fun createObserver() {
     }
 
-    private var type = 1
+    private var type = USER_AGREEMENT
 
     /**
      * String.format fills the three %s slots in order: app name, company name, QQ.

@@ -21,11 +21,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
 
     private val viewModel by viewModels<LoginViewModel>()
 
-    private fun onRegisterSuccess(aBoolean: Boolean?) {
+    private fun onRegisterSuccess(registered: Boolean?) {
         ToastUtils.show("注册成功！")
         val username = binding.etUsername.text.toString()
         val password = binding.etPassword.text.toString()
-        val intent = intent
         intent.putExtra("username", username)
         intent.putExtra("password", password)
         setResult(RESULT_OK, intent)
