@@ -80,7 +80,7 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
         marker.showInfoWindow();
         // With a single point the total stays at the "0.0m" text set in initView.
         if (markerList.size() > 1) {
-            binding.tvDistance.setText(getInfowindosText());
+            binding.tvDistance.setText(getInfoWindowText());
         }
     }
 
@@ -118,7 +118,7 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
      * m are shown in km, for example 1530 m becomes 1.5km. Exactly 1000 m stays in metres because
      * the test is strict.
      */
-    private String getInfowindosText() {
+    private String getInfoWindowText() {
         if (markerList.size() <= 1) {
             return "起点";
         } else {
@@ -174,7 +174,7 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
         infoWindow = LayoutInflater.from(getContext()).inflate(
                 R.layout.inforwindow_route_survey, null);
         TextView tvDistance = infoWindow.findViewById(R.id.tvDistance);
-        tvDistance.setText(getInfowindosText());
+        tvDistance.setText(getInfoWindowText());
         return infoWindow;
     }
 
@@ -349,7 +349,7 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
             }
 
             // 设置对应的信息窗口以及定点
-            binding.tvDistance.setText(markerList.size() <= 1 ? "0.0m" : getInfowindosText());
+            binding.tvDistance.setText(markerList.size() <= 1 ? "0.0m" : getInfoWindowText());
             // The info window moves to the new last point, and lastLatLng follows it so the
             // adapter keeps showing it.
             if (markerList.size() != 0) {

@@ -28,7 +28,7 @@ public class MapVRAPI {
      */
     public static void getLive(ICallbackStreet callbackStreet) {
         AppExecutors.runNetworkIO(() -> {
-            DataResponse<PagedList<VideoSourceVO>> response = HttpUtils.getService(CommonApiService.class).geLiveList(new SearchVideoDto(0, 50, "", ""));
+            DataResponse<PagedList<VideoSourceVO>> response = HttpUtils.getService(CommonApiService.class).getLiveList(new SearchVideoDto(0, 50, "", ""));
             if (response.getData() != null) {
                 List<VideoSourceVO> content = response.getData().getContent();
                 if (content != null && content.size() > 0) {

@@ -23,5 +23,5 @@ public interface CommonApiService {
      * Blocking: call it off the main thread.
      */
     @POST("content/live/list")
-    DataResponse<PagedList<VideoSourceVO>> geLiveList(@Body SearchVideoDto dto);
+    DataResponse<PagedList<VideoSourceVO>> getLiveList(@Body SearchVideoDto dto);
 }
