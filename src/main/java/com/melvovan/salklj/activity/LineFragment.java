@@ -290,8 +290,8 @@ public class LineFragment extends BaseFragment<FragmentLineBinding> implements A
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
                 // Past zoom 16, paying users are pushed back to zoom 14 when CacheUtils.isNeedPay()
-                // is true. payJudge runs at that zoom whether or not isNeedPay is true. Any failure is
-                // only logged, so the camera callback keeps running.
+                // is true. payJudge runs at that zoom whether or not isNeedPay is true. Any failure
+                // is only logged, so the camera callback keeps running.
                 if (cameraPosition.zoom > 16) {
                     try {
                         if (CacheUtils.isNeedPay()) {
